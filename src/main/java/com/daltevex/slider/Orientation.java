@@ -1,0 +1,5 @@
+package com.daltevex.slider;
+
+public enum Orientation {
+    Horizontal, Vertical
+}

@@ -1,0 +1,5 @@
+package com.daltevex.slider;
+
+public enum PropertyType {
+    Orientation, ContinuousUpdating, ColorTheme
+}

@@ -1,0 +1,7 @@
+package com.daltevex.timer;
+
+public interface CPTimer {
+
+    /** Starts the delay again from now. */
+    void restart();
+}
