@@ -13,9 +13,15 @@ public interface CPCanvas<Component> {
 
     void addLayer(IDrawing layer);
 
+    void removeLayer(IDrawing layer);
+
     void addMouseListener(MouseListener listener);
 
+    void removeMouseListener(MouseListener listener);
+
     void addMouseMotionListener(MouseMotionListener listener);
+
+    void removeMouseMotionListener(MouseMotionListener listener);
 
     interface MouseListener {
 

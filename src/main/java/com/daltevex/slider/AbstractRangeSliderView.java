@@ -34,6 +34,7 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
     private SimpleBoundedInterval currentInterval;
     private SimpleBoundedInterval boundsInterval;
     private SliderDrawing drawing;
+    private SliderMouseHandler handler;
     private final CPFactory<Component, ?, ?, Color> factory;
     private CPColor<Color> knobColor;
 
@@ -74,23 +75,27 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
 
     /**
      * Setting the same model again does nothing. A new model replaces both intervals with fresh
-     * copies of its values and registers a new drawing layer and mouse handler.
+     * copies of its values, and the drawing layer and mouse handler of the old model.
      */
     public void setModel(RangeSliderModel model) {
         if (sliderModel != model) {
             if (sliderModel != null) {
                 sliderModel.removeSliderListener(sliderListener);
+                canvas.removeLayer(drawing);
+                canvas.removeMouseListener(handler);
+                canvas.removeMouseMotionListener(handler);
             }
 
             sliderModel = model;
-            currentInterval = new SimpleBoundedInterval(model.getCurrentMinimum(), model.getCurrentExtent());
+            currentInterval = new SimpleBoundedInterval(model.getMinimum(), model.getExtent());
+            currentInterval.setValue(model.getCurrentMinimum(), model.getCurrentExtent());
             boundsInterval = new SimpleBoundedInterval(model.getMinimum(), model.getExtent());
 
             SimpleOneDScreenTransform transform = new SimpleOneDScreenTransform(boundsInterval, 0);
             drawing = new SliderDrawing(currentInterval, boundsInterval, transform);
             canvas.addLayer(drawing);
 
-            final SliderMouseHandler handler = new SliderMouseHandler(currentInterval, transform);
+            handler = new SliderMouseHandler(currentInterval, transform);
             canvas.addMouseListener(handler);
             canvas.addMouseMotionListener(handler);
 
@@ -225,6 +230,7 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
         public final void mouseClicked(com.daltevex.crossplatform.CPCanvas.MouseEvent e) {
             if (e.getClickCount() > 1) {
                 current.reset();
+                restartTimer();
             }
         }
 
@@ -241,6 +247,10 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
             pressX = point;
             int s = transform.worldToScreen(current.getStart());
             int f = transform.worldToScreen(current.getEnd());
+            // Every drag offsets these positions from the press, so the offset does not build up
+            // across drag events.
+            startWorld = current.getStart();
+            endWorld = current.getEnd();
 
             // The start knob is tested first, so when both knobs are within the 8 px grab range,
             // the start knob is taken.
@@ -250,10 +260,6 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
                 knob = Knob.End;
             } else if (!current.isFullRange() && point > s && point < f) {
                 knob = Knob.Thumb;
-                // The thumb drag offsets these positions from the press, so the offset does not
-                // build up across drag events.
-                startWorld = current.getStart();
-                endWorld = current.getEnd();
             } else {
                 knob = null;
             }
@@ -266,10 +272,10 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
         }
 
         public final void mouseReleased(com.daltevex.crossplatform.CPCanvas.MouseEvent e) {
-            // Set before the final drag so that the release still restarts the timer when
-            // continuous updating is off.
-            released = true;
             if (knob != null && pressX != null) {
+                // Set before the final drag so that the release still restarts the timer when
+                // continuous updating is off.
+                released = true;
                 dragKnob(e);
             }
             pressX = null;
@@ -309,7 +315,7 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
             double newVal;
             switch (knob) {
                 case Start:
-                    int s = transform.worldToScreen(owner.boundsInterval.getStart());
+                    int s = transform.worldToScreen(startWorld);
                     // The start is kept between the interval minimum and the current end.
                     newVal = Math.max(current.getMinimum(), transform.screenToWorld(s + (point - pressX)));
                     newVal = Math.min(current.getEnd(), newVal);
@@ -318,7 +324,7 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
                     }
                     break;
                 case End:
-                    int f = transform.worldToScreen(owner.boundsInterval.getEnd());
+                    int f = transform.worldToScreen(endWorld);
                     // The end is kept between the current start and the interval maximum.
                     newVal = Math.min(current.getMaximum(), transform.screenToWorld(f + (point - pressX)));
                     newVal = Math.max(current.getStart(), newVal);
@@ -341,15 +347,7 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
                         val2 = current.getMaximum();
                         val1 = current.getMaximum() - current.getExtent();
                     }
-                    double min = Math.min(current.getEnd(), Math.max(current.getMinimum(), val1));
-                    double max = Math.max(current.getStart(), Math.min(current.getMaximum(), val2));
-
-                    if (min >= current.getMinimum() && min <= current.getEnd()) {
-                        current.setStart(min);
-                    }
-                    if (max <= current.getMaximum() && max >= current.getStart()) {
-                        current.setEnd(max);
-                    }
+                    current.setValue(val1, val2 - val1);
                     break;
             }
             drawing.notifyIDrawingChanged();

@@ -39,12 +39,25 @@ public class SwingCanvas extends JComponent implements CPCanvas<JComponent>, IDr
         repaint();
     }
 
+    public void removeLayer(IDrawing layer) {
+        layers.remove(layer);
+        repaint();
+    }
+
     public void addMouseListener(MouseListener listener) {
         mouseListeners.add(listener);
     }
 
+    public void removeMouseListener(MouseListener listener) {
+        mouseListeners.remove(listener);
+    }
+
     public void addMouseMotionListener(MouseMotionListener listener) {
         motionListeners.add(listener);
+    }
+
+    public void removeMouseMotionListener(MouseMotionListener listener) {
+        motionListeners.remove(listener);
     }
 
     public void iDrawingChanged() {
