@@ -129,7 +129,6 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
         private SimpleBoundedInterval current;
         private SimpleBoundedInterval bounds;
         private SimpleOneDScreenTransform transform;
-        private AbstractRangeSliderView owner = AbstractRangeSliderView.this;
 
         public SliderDrawing(SimpleBoundedInterval current, SimpleBoundedInterval bounds, SimpleOneDScreenTransform transform) {
             this.current = current;
@@ -150,7 +149,7 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
         public final void draw(IGraphics g, Point2D trans, double canvasWidth, double canvasHeight, Rectangle canvasBounds) {
             double width;
             double height;
-            if (owner.getOrientation().getValue() == Orientation.Horizontal) {
+            if (getOrientation().getValue() == Orientation.Horizontal) {
                 width = canvasWidth;
                 height = canvasHeight;
             } else {
@@ -178,10 +177,10 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
             int startCurrent = transform.worldToScreen(current.getStart());
             int endCurrent = transform.worldToScreen(current.getEnd());
 
-            g.setColor(owner.knobColor);
+            g.setColor(knobColor);
             // draw arrows from the bounds towards the current start and end
-            owner.drawArrow(g, new Point2D.Double(startBounds - 1, dy), new Point2D.Double(startCurrent, dy));
-            owner.drawArrow(g, new Point2D.Double(endBounds + 1, dy), new Point2D.Double(endCurrent, dy));
+            drawArrow(g, new Point2D.Double(startBounds - 1, dy), new Point2D.Double(startCurrent, dy));
+            drawArrow(g, new Point2D.Double(endBounds + 1, dy), new Point2D.Double(endCurrent, dy));
         }
 
         @Override
@@ -220,7 +219,6 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
         private Double startWorld = null;
         private Double endWorld = null;
         private Knob knob = null;
-        private AbstractRangeSliderView owner = AbstractRangeSliderView.this;
 
         public SliderMouseHandler(SimpleBoundedInterval current, SimpleOneDScreenTransform transform) {
             this.current = current;
@@ -236,12 +234,12 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
 
         public final void mousePressed(com.daltevex.crossplatform.CPCanvas.MouseEvent e) {
             int point;
-            if (owner.getOrientation().getValue() == Orientation.Horizontal) {
+            if (getOrientation().getValue() == Orientation.Horizontal) {
                 point = e.getX();
             } else {
                 // The y value is flipped so that, in vertical orientation, values grow upward to
                 // match the rotated drawing.
-                point = owner.getHeight() - e.getY();
+                point = getHeight() - e.getY();
             }
 
             pressX = point;
@@ -306,10 +304,10 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
 
         private void dragKnob(com.daltevex.crossplatform.CPCanvas.MouseEvent e) {
             int point;
-            if (owner.getOrientation().getValue() == Orientation.Horizontal) {
+            if (getOrientation().getValue() == Orientation.Horizontal) {
                 point = e.getX();
             } else {
-                point = owner.getHeight() - e.getY();
+                point = getHeight() - e.getY();
             }
 
             double newVal;
