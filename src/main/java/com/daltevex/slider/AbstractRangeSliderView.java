@@ -121,7 +121,7 @@ public abstract class AbstractRangeSliderView<Component, Color> implements Range
     private boolean enabled = true;
 
     public int getHeight() {
-        return (int) canvas.getHeight();
+        return canvas.getHeight();
     }
 
     private final class SliderDrawing extends AbstractIDrawing {
